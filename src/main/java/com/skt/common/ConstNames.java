@@ -29,10 +29,10 @@ public class ConstNames {
 	public  Map<String, Map<String, String>>              itemInfoMap = new HashMap<String, Map<String, String>>(); 
 	
 	/**
-	 * Static, so it is shared by every ConstNames instance. While it is null, getAssetCode makes a
-	 * new code on each call.
+	 * Belongs to this ConstNames. While it is null, getAssetCode makes a new code on each call;
+	 * GetAssetCode sets it, so one report carries one code.
 	 */
-	public static String assetCd = null;
+	public String assetCd = null;
 	
 	public void putItemMap(  Map<String, Map<String, String>> itemMap, String item, Map<String, String> versionMap)
 	{

@@ -29,8 +29,6 @@ public class ExecReport {
 		Date now = new Date( );
 		SimpleDateFormat format = new SimpleDateFormat ("yyyyMMddHHmmss");
 		String date = format.format(now);
-		// With assetCd null, each getAssetCode call reads the clock again, so the file name and
-		// the header line can differ across a second boundary.
 		strReportName = constName.getAssetCode() + "_" +date;
 		strReportFullName = constName.getAssetCode() + "_" +date+".dat";
 		strReportFullPath = constName.getResultPath+strReportFullName;

@@ -13,9 +13,9 @@ public class GetAssetCode {
 	public void getAssetCode(String assetCode) {
 		String strTag = "ASSETCD";
 		
-		// "None" means no code was given, so ConstNames' own asset code is recorded and assetCd
-		// stays unchanged.
+		// "None" means no code was given, so a new code is made once and kept in assetCd.
 		if ("None".equals(assetCode)) {
+			this.constName.assetCd = this.constName.getAssetCode();
 			this.constName.map.put(strTag + this.constName.SECTION_SEPERATOR + this.constName.getAssetCode(), true);
 		} else {
 			this.constName.map.put(strTag + this.constName.SECTION_SEPERATOR + assetCode, true);

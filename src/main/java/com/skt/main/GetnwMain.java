@@ -3,6 +3,8 @@ package com.skt.main;
 import com.skt.common.ConfigList;
 import com.skt.common.ConstNames;
 
+import java.util.Arrays;
+
 public class GetnwMain {
 
 	String assetCd;
@@ -62,7 +64,9 @@ public class GetnwMain {
 	
 	public static void main(String[] args) throws Exception {
 
-		GetnwMain getnwMain = new GetnwMain("AC284758778", "T1199019510987", "Cisco", "AC20160610094136_20160610094521.cfg", "/sf");
+		// asset code (or None), manager code, vendor code, file name, folder; a missing one is null
+		String[] strArgs = Arrays.copyOf(args, 5);
+		GetnwMain getnwMain = new GetnwMain(strArgs[0], strArgs[1], strArgs[2], strArgs[3], strArgs[4]);
 		
 		System.out.println(getnwMain.GetnwMake());
 		

@@ -84,6 +84,7 @@ public class CiscoIOSXR {
 			}
 			
 			if (strLines.contains("Internet address")) { // IP 구분
+				ipCheck = true;
 				String[] words = strLines.split(" ");
 				
 				if (words[words.length - 1].contains("/")) {

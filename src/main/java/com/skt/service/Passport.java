@@ -99,9 +99,8 @@ public class Passport {
 				} 
 		    }
 		    
-		    // "set Nmis http" is a prefix of "set Nmis https", so an https line records both http
-		    // and https.
-		    if(strLines.contains("set Nmis http")){
+		    // The trailing space keeps "set Nmis https" lines from also counting as http.
+		    if(strLines.contains("set Nmis http ")){
 		    	constName.put("WEB", "http", "Passport " + strOS);				
 			}
 			
