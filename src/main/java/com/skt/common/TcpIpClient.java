@@ -41,9 +41,8 @@ public class TcpIpClient {
 	
 	public void sendMsg(String strMsg)  {
 		try {
-			// str matches strMsg only when the default charset is UTF-8, since getBytes encodes
-			// with the default charset.
-			String str=new String(strMsg.getBytes(),StandardCharsets.UTF_8);
+			// Encoded and decoded as UTF-8, so str matches strMsg.
+			String str=new String(strMsg.getBytes(StandardCharsets.UTF_8),StandardCharsets.UTF_8);
 			// If no server connected, getOutputStream throws and only the error line is printed.
 			// out2 is flushed, not closed, because closing it would close the socket.
 			BufferedWriter out2 = new BufferedWriter(new OutputStreamWriter(socket.getOutputStream()));

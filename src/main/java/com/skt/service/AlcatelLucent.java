@@ -70,11 +70,10 @@ public class AlcatelLucent {
 
 			if (ipArea && strLines.startsWith("            address")) { // IP 구분
 				ipCheck = true;
-				strIters = strLines.split(" ");
-				tempStr = strIters[strIters.length - 1];
-				// The last word is expected to carry a /prefix, and only the part before the '/'
-				// is kept.
-				this.constName.put("IP", tempStr.substring(0, tempStr.indexOf('/')), null);
+				strIters = strLines.trim().split(" ");
+				tempStr = strIters[1];
+				// The word after "address" is kept up to any /prefix; a dotted mask follows it.
+				this.constName.put("IP", tempStr.split("/")[0], null);
 			}
 
 			if (ipArea && strLines.trim().equalsIgnoreCase("exit")) { // IP 구분

@@ -73,7 +73,7 @@ public class CiscoNXOS {
 				}
 			}
 			
-			if (strLines.contains("show running-config")) { // 프롬프트 구분
+			if (strLines.contains("show running-config") && !strLines.startsWith("!")) { // 프롬프트 구분
 				strIters = strLines.split("show running-config");
 				this.constName.put("PRMT", strIters[0], null);
 			}
@@ -84,7 +84,7 @@ public class CiscoNXOS {
 				intCnt = 2;
 				strIters = strLines.split("line ");
 				data = strIters[1];
-			} else if (intCnt == 2 && strLines.contains("transport input")) {
+			} else if (intCnt == 2 && strLines.contains("transport input") && !strLines.contains("transport input none")) {
 				strIters = strLines.split("transport input ");
 				String[] strArr = strIters[1].split(" ");
 				if (strArr.length > 1) {

@@ -104,7 +104,7 @@ public class CiscoStd {
 				intCnt = 2;
 				strIters = strLines.split("line ");
 				data = strIters[1];
-			} else if (intCnt == 2 && strLines.contains("transport input")) {
+			} else if (intCnt == 2 && strLines.contains("transport input") && !strLines.contains("transport input none")) {
 				strIters = strLines.split("transport input ");
 				String[] strArr = strIters[1].split(" ");
 				if (strArr.length > 1) {

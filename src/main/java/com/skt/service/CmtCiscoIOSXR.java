@@ -49,7 +49,7 @@ public class CmtCiscoIOSXR {
 			
 			// 제어문자 삭제 기능
 			if (strLines.contains("\u001b[K")) {
-				strLines = strLines.substring(strLines.indexOf("K")+1);
+				strLines = strLines.substring(strLines.indexOf("\u001b[K")+3);
 			}
 			
 			/**
@@ -131,7 +131,7 @@ public class CmtCiscoIOSXR {
 				String strIters[] = strLines.split("line ");
 				
 				data = strIters[1];		
-			}else if(intCnt == 2 && strLines.contains("transport input")) {
+			}else if(intCnt == 2 && strLines.contains("transport input") && !strLines.contains("transport input none")) {
 				
 				String strIters[] = strLines.split("transport input ");
 				

@@ -106,7 +106,7 @@ public class CmtCiscoNXOS {
 			/**
 			 * Prompt 값 추출.
 			 */
-			if(strLines.contains("show running-config")) {
+			if(strLines.contains("show running-config") && !strLines.startsWith("!")) {
 				String strIters[] = strLines.split("show running-config");				
 				// The prompt is the text before the command echo. For example, "sw1# show
 				// running-config" gives "sw1# ".
@@ -123,7 +123,7 @@ public class CmtCiscoNXOS {
 				String strIters[] = strLines.split("line ");
 				
 				data = strIters[1];		
-			}else if(intCnt == 2 && strLines.contains("transport input")) {
+			}else if(intCnt == 2 && strLines.contains("transport input") && !strLines.contains("transport input none")) {
 				
 				String strIters[] = strLines.split("transport input ");
 				

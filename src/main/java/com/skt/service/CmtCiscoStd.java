@@ -130,7 +130,7 @@ public class CmtCiscoStd {
 				String strIters[] = strLines.split("line ");
 				
 				data = strIters[1];		
-			}else if(intCnt == 2 && strLines.contains("transport input")) {
+			}else if(intCnt == 2 && strLines.contains("transport input") && !strLines.contains("transport input none")) {
 				
 				String strIters[] = strLines.split("transport input ");
 				

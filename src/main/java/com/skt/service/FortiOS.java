@@ -142,10 +142,10 @@ public class FortiOS {
 	        */
 	        if(strLines.startsWith("config system snmp community")) snmpArea = true;
 	        
-	        if(snmpArea)
+	        if(snmpArea && !strLines.contains("disable"))
 	        {
-	           // Each line is tested on its own, and a line naming both v1 and v2c counts as v1
-	           // only.
+	           // Each line is tested on its own, a line that disables a status is skipped, and a
+	           // line naming both v1 and v2c counts as v1 only.
 	           if(strLines.contains("v1"))
 	           {
 	              constName.put("BIN", "snmp", "v1"+"^-^-^-");

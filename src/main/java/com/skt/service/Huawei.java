@@ -116,8 +116,8 @@ public class Huawei {
    			}
 			//binary http
 			//http server enable 203.0.113.208  
-			if(strLines.contains("http server enable")) {
-				// HTTP is recorded under WEB, not BIN.
+			if(strLines.contains("http server enable") && !strLines.contains("undo ")) {
+				// HTTP is recorded under WEB, not BIN; an "undo" line disables it.
 				constName.put("WEB", "http", "Huawei"+" "+strOS);
 				}
 		}

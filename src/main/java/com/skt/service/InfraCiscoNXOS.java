@@ -81,7 +81,7 @@ public class InfraCiscoNXOS {
 			
 			//sort prompt
 			//rtr01>show running-config 
-			if(strLines.contains("show running-config")) {
+			if(strLines.contains("show running-config") && !strLines.startsWith("!")) {
 				strIters = strLines.split("show running-config");
 				constName.put("PRMT", strIters[0], null);
 			}
@@ -96,7 +96,7 @@ public class InfraCiscoNXOS {
 				strIters = strLines.split("line ");
 				data = strIters[1];
 			}
-			else if(intCnt == 2 && strLines.contains("transport input")) {
+			else if(intCnt == 2 && strLines.contains("transport input") && !strLines.contains("transport input none")) {
 				strIters = strLines.split("transport input ");
 				// For example, " transport input ssh telnet" records ssh and telnet as separate
 				// BIN entries labelled "IOS".

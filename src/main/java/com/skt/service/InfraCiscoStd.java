@@ -100,7 +100,7 @@ public class InfraCiscoStd {
 				strIters = strLines.split("line ");
 				data = strIters[1];
 			}
-			else if(intCnt == 2 && strLines.contains("transport input")) {
+			else if(intCnt == 2 && strLines.contains("transport input") && !strLines.contains("transport input none")) {
 				strIters = strLines.split("transport input ");
 				// For example, " transport input ssh telnet" records ssh and telnet as separate
 				// BIN entries.

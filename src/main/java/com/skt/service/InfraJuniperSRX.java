@@ -44,8 +44,8 @@ public class InfraJuniperSRX {
 			strLines = arrListIter.next();
     	            	
 				// The version is the last space-separated token, cut before its first 'X'; for
-				// example "12.1X46-D40.2;" gives "12.1". A token without 'X' is kept whole,
-				// including any trailing ';'.
+				// example "12.1X46-D40.2;" gives "12.1". A token without 'X' is kept without its
+				// trailing ';'.
 				if(strLines.startsWith("version ")){
 				    versionCheck = true;
 				    strIters = strLines.split(" ");
@@ -53,7 +53,7 @@ public class InfraJuniperSRX {
 				    if(tempStr.contains("X")){
 				    	strOS = tempStr.substring(0, tempStr.indexOf('X')) + "^-^-^-";
 				    } else {
-				    	strOS = tempStr + "^-^-^-";
+				    	strOS = tempStr.replace(";", "") + "^-^-^-";
 				    }
 				    constName.put("NW", "Infra_Juniper_SRX", strOS);
 				}

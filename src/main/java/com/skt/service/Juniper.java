@@ -71,21 +71,21 @@ public class Juniper {
 					constName.put("IP", tempStr, null);			    
 		    }
 			
-		    // Each pattern needs a trailing space. A bare "set system services telnet" with
-		    // nothing after it does not match, and "http " never matches an https line.
-		    if(strLines.contains("set system services telnet ")){
+		    // A space is added after the line, so a bare "set system services telnet" matches
+		    // too, and "http " never matches an https line.
+		    if((strLines + " ").contains("set system services telnet ")){
 		    	constName.put("BIN", "telnet", "Juniper " + strOS);
 			}
 			
-		    if(strLines.contains("set system services ssh ")){
+		    if((strLines + " ").contains("set system services ssh ")){
 		    	constName.put("BIN", "ssh", "Juniper " + strOS);
 			}
 		    
-		    if(strLines.contains("set system services ftp ")){
+		    if((strLines + " ").contains("set system services ftp ")){
 		    	constName.put("BIN", "ftp", "Juniper " + strOS);
 			}
 			
-		    if(strLines.contains("set system services tftp ")){
+		    if((strLines + " ").contains("set system services tftp ")){
 		    	constName.put("BIN", "tftp", "Juniper " + strOS);
 			}
 	    
@@ -99,11 +99,11 @@ public class Juniper {
 				} 
 		    }
 		    
-		    if(strLines.contains("set system services http ")){
+		    if((strLines + " ").contains("set system services http ")){
 		    	constName.put("WEB", "http", "Juniper " + strOS);
 			}
 			
-		    if(strLines.contains("set system services https ")){
+		    if((strLines + " ").contains("set system services https ")){
 		    	constName.put("WEB", "https", "Juniper " + strOS);
 			}
 		    

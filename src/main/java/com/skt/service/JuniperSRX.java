@@ -59,11 +59,12 @@ public class JuniperSRX {
 				versionCheck = true;
 				strIters = strLines.split(" ");
 				tempStr = strIters[strIters.length - 1];
-				// Text from the first 'X' onward is cut, so "12.1X46-D40.2" gives "12.1".
+				// Text from the first 'X' onward is cut, so "12.1X46-D40.2" gives "12.1", and a
+				// trailing ';' is dropped.
 				if(tempStr.contains("X")){
 				 	strOS = tempStr.substring(0, tempStr.indexOf('X')) + "^-^-^-";
 				} else {
-				 	strOS = tempStr + "^-^-^-";
+				 	strOS = tempStr.replace(";", "") + "^-^-^-";
 				}
 				constName.put("NW", "Juniper_SRX", strOS);
 		    }
@@ -164,11 +165,10 @@ public class JuniperSRX {
 	    if (!hostCheck) {
 	    	constName.put("HOSTNAME", "-", null);
 	    } else {
-	    	// Primary takes the first collected name. Secondary takes the text between the first
-	    	// and last comma, which needs at least two names. With nodeCheck 0, no HOSTNAME is
-	    	// written.
-	    	if (nodeCheck == 1) constName.put("HOSTNAME", strHost.substring(0, strHost.indexOf(',')), null);
-	    	else if (nodeCheck == 2) constName.put("HOSTNAME", strHost.substring(strHost.indexOf(',')+1, strHost.lastIndexOf(',')), null);
+	    	// Secondary takes the text between the first and last comma when there are two names or
+	    	// more. Otherwise the first collected name is taken.
+	    	if (nodeCheck != 2 || strHost.indexOf(',') == strHost.lastIndexOf(',')) constName.put("HOSTNAME", strHost.substring(0, strHost.indexOf(',')), null);
+	    	else constName.put("HOSTNAME", strHost.substring(strHost.indexOf(',')+1, strHost.lastIndexOf(',')), null);
 	    }
 	    if (!ipCheck) constName.put("IP", "-", null);
 	    constName.put("MANAGER", mgrCode, null);

@@ -92,7 +92,7 @@ public class ScrtCiscoNXOS {
 			}
 			
 			// prompt
-			if(strLines.contains("show running-config")) {
+			if(strLines.contains("show running-config") && !strLines.startsWith("!")) {
 				// Keeps the text before the command, so "sw1# show running-config" stores the
 				// prompt "sw1# ".
 				strIters = strLines.split("show running-config");
@@ -106,7 +106,7 @@ public class ScrtCiscoNXOS {
 				data = strIters[1];
 			} else if(intCnt == 2){
 				// "transport input ssh telnet" records ssh and telnet as separate BIN entries.
-				if(strLines.contains("transport input")) {
+				if(strLines.contains("transport input") && !strLines.contains("transport input none")) {
 					strIters = strLines.split("transport input ");
 					String[] strArr = strIters[1].split(" ");
 					if(strArr.length > 1) {

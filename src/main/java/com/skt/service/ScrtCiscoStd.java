@@ -109,7 +109,7 @@ public class ScrtCiscoStd {
 				strIters = strLines.split("line ");
 				data = strIters[1];
 			} else if(intCnt == 2){
-				if(strLines.contains("transport input")) {
+				if(strLines.contains("transport input") && !strLines.contains("transport input none")) {
 					strIters = strLines.split("transport input ");
 					String[] strArr = strIters[1].split(" ");
 					if(strArr.length > 1) {

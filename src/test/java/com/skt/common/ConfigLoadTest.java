@@ -35,7 +35,8 @@ public class ConfigLoadTest {
 		return Arrays.asList(new Object[][] {
 			{"Accedian", "accedian.cfg", new String[] {"NW=Accedian^7.8.2^-^-^-", "HOSTNAME=amn1", "PRMT=admin@amn1:", "IP=10.3.3.3",
 				"BIN=telnet^Accedian 7.8.2^-^-^-,ssh^Accedian 7.8.2^-^-^-,snmp^v2c^-^-^-", "WEB=https^Accedian 7.8.2^-^-^-"}},
-			{"Alcatel_Lucent", "alcatel.cfg", new String[] {"NW=Alcatel_Lucent^13.0.R4^-^-^-", "HOSTNAME=sr1", "PRMT=A:sr1#", "IP=10.4.4.4",
+			// the second address has a dotted mask, not a /prefix
+			{"Alcatel_Lucent", "alcatel.cfg", new String[] {"NW=Alcatel_Lucent^13.0.R4^-^-^-", "HOSTNAME=sr1", "PRMT=A:sr1#", "IP=10.4.4.4,10.4.5.1",
 				"BIN=telnet^Alcatel 13.0.R4^-^-^-,ssh^Alcatel 13.0.R4^-^-^-,snmp^v2c^-^-^-"}},
 			{"Brocade", "brocade.cfg", new String[] {"NW=Brocade^08.0.30tT311^-^-^-", "HOSTNAME=icx1", "PRMT=SSH@icx1#", "IP=10.1.1.5,10.2.2.1",
 				"BIN=telnet^Brocade 08.0.30tT311^-^-^-,ssh^Brocade 08.0.30tT311^-^-^-,snmp^v2c^-^-^-", "WEB=https^Brocade 08.0.30tT311^-^-^-"}},
@@ -60,15 +61,21 @@ public class ConfigLoadTest {
 			{"Huawei", "huawei.cfg", new String[] {"NW=Huawei^V200R010C00SPC600^-^-^-", "HOSTNAME=sw01", "PRMT=<sw01>", "IP=10.8.8.8",
 				"BIN=ssh^Huawei V200R010C00SPC600^-^-^-,telnet^Huawei V200R010C00SPC600^-^-^-,ftp^Huawei V200R010C00SPC600^-^-^-,snmp^v2c^-^-^-",
 				"WEB=http^Huawei V200R010C00SPC600^-^-^-"}},
-			// FortiOS skips the unassigned 0.0.0.0 address, Infra_FortiOS records it
+			// "undo http server enable" turns http off: no WEB
+			{"Huawei", "huawei_undo.cfg", new String[] {"NW=Huawei^-^-^-^-", "HOSTNAME=sw02", "PRMT=<sw02>", "IP=-"}},
+			// FortiOS skips the unassigned 0.0.0.0 address, Infra_FortiOS records it; snmp v1 is disabled
 			{"FortiOS", "fortios.cfg", new String[] {"NW=FortiOS^FGVM64-6.0.0^-^-^-", "HOSTNAME=FGT1", "PRMT=FGT1#", "IP=10.9.1.1",
 				"BIN=ftp^FortiOS FGVM64-6.0.0^-^-^-,snmp^v2c^-^-^-"}},
 			{"Infra_FortiOS", "fortios.cfg", new String[] {"NW=Infra_FortiOS^FGVM64-6.0.0^-^-^-", "HOSTNAME=FGT1", "PRMT=FGT1#", "IP=10.9.1.1,0.0.0.0",
 				"BIN=ftp^FortiOS FGVM64-6.0.0^-^-^-,snmp^v2c^-^-^-"}},
+			// a bare "set system services ftp" line counts too
 			{"Juniper", "juniper.cfg", new String[] {"NW=Juniper^12.3R6.6^-^-^-", "HOSTNAME=mx1", "PRMT=user@mx1>", "IP=10.10.1.1",
-				"BIN=telnet^Juniper 12.3R6.6^-^-^-,ssh^Juniper 12.3R6.6^-^-^-,snmp^v3^-^-^-", "WEB=https^Juniper 12.3R6.6^-^-^-"}},
+				"BIN=telnet^Juniper 12.3R6.6^-^-^-,ssh^Juniper 12.3R6.6^-^-^-,ftp^Juniper 12.3R6.6^-^-^-,snmp^v3^-^-^-",
+				"WEB=https^Juniper 12.3R6.6^-^-^-"}},
 			// the primary node's host-name is kept
 			{"Juniper_SRX", "srx.cfg", srx("Juniper_SRX", "HOSTNAME=srx1-n0")},
+			// a secondary node with one host-name keeps it
+			{"Juniper_SRX", "srx_secondary.cfg", new String[] {"NW=Juniper_SRX^-^-^-^-", "HOSTNAME=srx2", "PRMT=user@srx2>", "IP=-"}},
 			{"Infra_Juniper_SRX", "srx.cfg", srx("Infra_Juniper_SRX", "HOSTNAME=srx1-n0,srx1-n1")},
 			{"Netscreen", "netscreen.cfg", new String[] {"NW=Netscreen^6.3.0r12^-^-^-", "HOSTNAME=ns1", "PRMT=ns1->", "IP=10.12.1.1",
 				"BIN=ssh^Netscreen 6.3.0r12^-^-^-,telnet^Netscreen 6.3.0r12^-^-^-,snmp^v2c^-^-^-", "WEB=https^Netscreen 6.3.0r12^-^-^-"}},
@@ -85,6 +92,7 @@ public class ConfigLoadTest {
 			"BIN=ssh^IOS 15.2^-^-^-,telnet^IOS 15.2^-^-^-,snmp^v3^-^-^-", "WEB=http^IOS 15.2^-^-^-"};
 	}
 
+	/** The "!Command: show running-config" header line is no prompt. */
 	static String[] nxos(String strNW) {
 		return new String[] {"NW=" + strNW + "^7.0(3)I7(5)^-^-^-", "HOSTNAME=n7k", "PRMT=n7k#", "IP=10.6.6.6,10.6.6.7",
 			"BIN=ssh^IOS 7.0(3)I7(5)^-^-^-,snmp^v3^-^-^-"};
