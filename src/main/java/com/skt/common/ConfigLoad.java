@@ -54,7 +54,7 @@ public class ConfigLoad {
 		
 		for(int i=0; i<fileList.size(); i++)
 		{
-			String strReportName = (String)fileList.get(i).toString();
+			String strReportName = fileList.get(i);
 			// FileReader uses the platform default charset. A missing file throws
 			// FileNotFoundException out of this method before this file's report is written.
 			BufferedReader fdRead = new BufferedReader(new FileReader(strReportName));

@@ -36,7 +36,7 @@ public class Brocade {
 
 		while(arrListIter.hasNext()) {
 
-			strLines = arrListIter.next().toString();
+			strLines = arrListIter.next();
 			
 			/**
 			 * OS 문자열 추출.

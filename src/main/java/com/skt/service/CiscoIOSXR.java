@@ -35,7 +35,7 @@ public class CiscoIOSXR {
 		// Loop Reading Lines
 		while (arrListIter.hasNext()) {
 			String data = "None";
-			strLines = arrListIter.next().toString();
+			strLines = arrListIter.next();
 
 			// Keeps only the text after the first 'K' of the line, which removes the ESC[K
 			// sequence and anything before it.

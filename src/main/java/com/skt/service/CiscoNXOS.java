@@ -35,7 +35,7 @@ public class CiscoNXOS {
 		// Loop Reading Lines
 		while (arrListIter.hasNext()) {
 			String data = "None";
-			strLines = arrListIter.next().toString();
+			strLines = arrListIter.next();
 			
 			// The version is word 1 of the line plus "^-^-^-", e.g. "version 1.2" gives
 			// "1.2^-^-^-".

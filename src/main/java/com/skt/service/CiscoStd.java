@@ -34,7 +34,7 @@ public class CiscoStd {
 		// Loop Reading Lines
 		while (arrListIter.hasNext()) {
 			String data = "None";
-			strLines = arrListIter.next().toString();
+			strLines = arrListIter.next();
 
 			// Removes the " --More-- " marker and its backspace and space runs, so the prefix
 			// checks below see where the real line starts.

@@ -44,7 +44,7 @@ public class CmtCiscoNXOS {
 
 		while(arrListIter.hasNext()) {
 
-			strLines = arrListIter.next().toString();
+			strLines = arrListIter.next();
 			data 	= "None";
 			
 			/**

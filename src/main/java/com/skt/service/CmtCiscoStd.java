@@ -44,7 +44,7 @@ public class CmtCiscoStd {
 
 		while(arrListIter.hasNext()) {
 
-			strLines = arrListIter.next().toString();
+			strLines = arrListIter.next();
 			data 	= "None";
 			
 			// 제어문자 삭제 기능

@@ -44,7 +44,7 @@ public class Extreme {
 
 		while(arrListIter.hasNext()) {
 
-			strLines = arrListIter.next().toString();
+			strLines = arrListIter.next();
 			
 			//라인 내용이 특정 제어문자로 끝나면 그 라인은 통과 (화면 클리어)
 			if(strLines.trim().endsWith("\u001b[2K")) {
@@ -88,7 +88,7 @@ public class Extreme {
 				for(int i=0; i<strIters.length; i++) {
 					
 					if(strIters[i].equalsIgnoreCase("Version")) {
-						strOS = strIters[i+1].toString()+"^-^-^-";
+						strOS = strIters[i+1]+"^-^-^-";
 						
 					}
 				}

@@ -36,7 +36,7 @@ public class Huawei {
 		Iterator<String> arrListIter = constName.arrList.iterator();
 		
 		while(arrListIter.hasNext()) {
-			strLines = (String) arrListIter.next();
+			strLines = arrListIter.next();
 			//version
 			
 			//!Software Version V100R005C00

@@ -36,7 +36,7 @@ public class InfraCiscoIOSXR {
 		Iterator<String> arrListIter = constName.arrList.iterator();
 
 		while(arrListIter.hasNext()) {
-			strLines = arrListIter.next().toString();
+			strLines = arrListIter.next();
 			String data = "None";
 			// strip the ESC[K (erase line) sequence left by the pager
 			if(strLines.contains(new String(new char[]{27,91,75}))) {

@@ -37,7 +37,7 @@ public class InfraCiscoNXOS {
 		Iterator<String> arrListIter = constName.arrList.iterator();
 
 		while(arrListIter.hasNext()) {
-			strLines = arrListIter.next().toString();
+			strLines = arrListIter.next();
 			String data = "None";
 			//version
 			//version 5.1(3)

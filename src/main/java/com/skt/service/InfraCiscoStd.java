@@ -36,7 +36,7 @@ public class InfraCiscoStd {
 		Iterator<String> arrListIter = constName.arrList.iterator();
 
 		while(arrListIter.hasNext()) {
-			strLines = arrListIter.next().toString();
+			strLines = arrListIter.next();
 			String data = "None";
 			// remove the " --More-- " pager prompt and its backspaces
 			if(strLines.contains(" --More-- \b\b\b\b\b\b\b\b\b        \b\b\b\b\b\b\b\b\b")) {

@@ -38,7 +38,7 @@ public class InfraFortiOS {
 		Iterator<String> arrListIter = constName.arrList.iterator();
 
 		while(arrListIter.hasNext()) {
-			strLines = (String) arrListIter.next();
+			strLines = arrListIter.next();
 			//| config-version=FGVM64-4-5-0-I-20160826-build0408-FW | config-version=FGVM64-5.04-FW-build1193-210222:opmode=0:vdom=0:user=xxx | config-version= FGVM64-6.0.0-FW-build0076-181227:opmode=0:vdom=0:user=xxx
 			if(strLines.startsWith("#config-version"))
 			{

@@ -40,7 +40,7 @@ public class ScrtCiscoIOSXR {
 	    arrListIter = constName.arrList.iterator(); 		
 	    while(arrListIter.hasNext()){
 		
-			strLines = arrListIter.next().toString();
+			strLines = arrListIter.next();
 			data = "None";
 			// strip the terminal erase-line escape sequence left by the session capture
 			if(strLines.contains("\u001b[K"))		strLines = strLines.substring(strLines.indexOf('K')+1);

@@ -52,7 +52,7 @@ public class ScrtCiscoNXOS {
 		
 		Iterator<String> arrListIter = constName.arrList.iterator();
 		while(arrListIter.hasNext()) {
-			String strLines = arrListIter.next().toString();
+			String strLines = arrListIter.next();
 			String[] strIters;
 			String data = "None";
 			

@@ -51,7 +51,7 @@ public class ScrtCiscoStd {
 		
 		Iterator<String> arrListIter = constName.arrList.iterator();
 		while(arrListIter.hasNext()) {
-			String strLines = arrListIter.next().toString();
+			String strLines = arrListIter.next();
 			String[] strIters;
 			String data = "None";
 			
