@@ -24,8 +24,6 @@ public class ConfigList {
 		
 		ConfigLoad configLoad = new ConfigLoad(this.constName);
 
-		String RetResult = configLoad.configLoad(fileList, mgrCode, this.vendorCd);
-		
-		return RetResult;
+		return configLoad.configLoad(fileList, mgrCode, this.vendorCd);
 	}
 }

@@ -5,7 +5,6 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.net.InetSocketAddress;
 import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 
 public class TcpIpClient {
 	private ConstNames constName;
@@ -41,12 +40,10 @@ public class TcpIpClient {
 	
 	public void sendMsg(String strMsg)  {
 		try {
-			// Encoded and decoded as UTF-8, so str matches strMsg.
-			String str=new String(strMsg.getBytes(StandardCharsets.UTF_8),StandardCharsets.UTF_8);
 			// If no server connected, getOutputStream throws and only the error line is printed.
 			// out2 is flushed, not closed, because closing it would close the socket.
 			BufferedWriter out2 = new BufferedWriter(new OutputStreamWriter(socket.getOutputStream()));
-			out2.write(str);
+			out2.write(strMsg);
 			out2.newLine();
 			
 			out2.flush();

@@ -35,8 +35,6 @@ public class GetnwMain {
 	public String GetnwMake() throws Exception {
 		ConstNames constName = new ConstNames();
 		
-		String resultGsFile = "";
-		
 		// With the four-argument constructor filePath is null, so MANUAL_GSR falls back to
 		// MANUAL_GSR_ORIGIN.
 		if (this.filePath != null) {
@@ -57,9 +55,7 @@ public class GetnwMain {
 
 		// Validate & Output
 		ConfigList configList = new ConfigList(constName, this.fileName, this.vendorCd);
-		resultGsFile = configList.configList(this.managerCd);
-
-		return resultGsFile;
+		return configList.configList(this.managerCd);
 	}
 	
 	public static void main(String[] args) throws Exception {

@@ -33,8 +33,6 @@ public class Extreme {
 
 		String strOS = "";
 		
-		String tempStr = "";
-
 		boolean	versionCheck	= false,
 				hostCheck		= false,
 				ipCheck			= false;
@@ -77,7 +75,7 @@ public class Extreme {
 					}
 				}
 				
-				constName.put("NW", "Extreme", tempStr+strOS);	
+				constName.put("NW", "Extreme", strOS);	
 				
 			}else if(strLines.toLowerCase().contains("extremeware") && strLines.toLowerCase().contains("version")) {
 				

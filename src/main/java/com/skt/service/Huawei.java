@@ -28,7 +28,6 @@ public class Huawei {
 		String strLines = "";
 		String strOS = "";
 		String[] strIters = null;
-		String tempStr = "";
 		boolean versionCheck = false;
 		boolean hostCheck = false;
 		boolean ipCheck = false;
