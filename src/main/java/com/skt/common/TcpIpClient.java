@@ -41,12 +41,12 @@ public class TcpIpClient {
 	public void sendMsg(String strMsg)  {
 		try {
 			// If no server connected, getOutputStream throws and only the error line is printed.
-			// out2 is flushed, not closed, because closing it would close the socket.
-			BufferedWriter out2 = new BufferedWriter(new OutputStreamWriter(socket.getOutputStream()));
-			out2.write(strMsg);
-			out2.newLine();
+			// out is flushed, not closed, because closing it would close the socket.
+			BufferedWriter out = new BufferedWriter(new OutputStreamWriter(socket.getOutputStream()));
+			out.write(strMsg);
+			out.newLine();
 			
-			out2.flush();
+			out.flush();
 		} catch (IOException e) {
 			System.out.println("Error!!! Send Message!!!");
 		} 

@@ -43,9 +43,9 @@ public class GetnwMain {
 			constName.MANUAL_GSR = constName.MANUAL_GSR_ORIGIN;
 		}
 
-		GetChkManager MgrCode = new GetChkManager(constName);
+		GetChkManager getChkManager = new GetChkManager(constName);
 		// Check Agruments
-		if (MgrCode.chkArgs(this.managerCd)) {
+		if (getChkManager.chkArgs(this.managerCd)) {
 			constName.put("MANAGER", this.managerCd, null);
 		}
 
